@@ -1,0 +1,47 @@
+package kotlin.collections;
+
+import java.util.Set;
+
+/**
+ * A Kotlin standard library facade in which each method only delegates.
+ */
+public final class SetsKt extends SetsKt___SetsKt {
+
+    public static <T> Set<T> setOf(T t) {
+        return SetsKt__SetsJVMKt.setOf(t);
+    }
+
+    /**
+     * Returns an empty set when t is null, otherwise a one-element set.
+     */
+    public static <T> Set<T> setOfNotNull(T t) {
+        return SetsKt__SetsKt.setOfNotNull(t);
+    }
+
+    public static <T> Set<T> setOf(T... elements) {
+        return SetsKt__SetsKt.setOf(elements);
+    }
+
+    public static <T> Set<T> emptySet() {
+        return SetsKt__SetsKt.emptySet();
+    }
+
+    /**
+     * plus and minus return a new set and leave the argument set unchanged.
+     */
+    public static <T> Set<T> plus(Set<? extends T> set, T t) {
+        return SetsKt___SetsKt.plus(set, t);
+    }
+
+    public static <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> iterable) {
+        return SetsKt___SetsKt.plus(set, iterable);
+    }
+
+    public static <T> Set<T> minus(Set<? extends T> set, T t) {
+        return SetsKt___SetsKt.minus(set, t);
+    }
+
+    public static <T> Set<T> mutableSetOf(T... elements) {
+        return SetsKt__SetsKt.mutableSetOf(elements);
+    }
+}
