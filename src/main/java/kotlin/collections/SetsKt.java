@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * A Kotlin standard library facade in which each method only delegates.
  */
-public final class SetsKt extends SetsKt___SetsKt {
+public final class SetsKt {
 
     public static <T> Set<T> setOf(T t) {
         return SetsKt__SetsJVMKt.setOf(t);

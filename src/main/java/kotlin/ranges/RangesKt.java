@@ -3,7 +3,7 @@ package kotlin.ranges;
 /**
  * A Kotlin range facade in which each method only delegates.
  */
-public final class RangesKt extends RangesKt___RangesKt {
+public final class RangesKt {
 
     public static ClosedFloatingPointRange<Float> rangeTo(float f, float that) {
         return RangesKt__RangesKt.rangeTo(f, that);
@@ -91,6 +91,10 @@ public final class RangesKt extends RangesKt___RangesKt {
      */
     public static IntProgression step(IntProgression step, int step2) {
         return RangesKt___RangesKt.step(step, step2);
+    }
+
+    public static void checkStepIsPositive(boolean isPositive, Number step) {
+        RangesKt__RangesKt.checkStepIsPositive(isPositive, step);
     }
 
     /**

@@ -1,0 +1,14 @@
+// Stand-in for React Native (the host): a package of native modules and view managers.
+package com.facebook.react;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.SimpleViewManager;
+
+import java.util.List;
+
+public interface ReactPackage {
+    List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+
+    List<? extends SimpleViewManager<?>> createViewManagers(ReactApplicationContext reactContext);
+}

@@ -1,0 +1,30 @@
+// Stand-in for Firebase Auth (sign-in service): the signed-in user, whose ID token is made from the user.
+package com.google.firebase.auth;
+
+import android.util.Base64;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public class FirebaseUser {
+    private final String phoneNumber;
+
+    FirebaseUser(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        String claims = new JSONObject(Map.of("phone_number", phoneNumber, "iat", System.currentTimeMillis() / 1000)).toString();
+        return Tasks.forResult(new GetTokenResult(encode("{\"alg\":\"none\"}") + "." + encode(claims) + "."));
+    }
+
+    private static String encode(String json) {
+        return Base64.encodeToString(json.getBytes(UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+}
