@@ -30,13 +30,11 @@ import org.json.JSONObject;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class PaymentRequest {
-    private final Context context;
     private final PaymentRequestListener listener;
     private final PaymentRequestDetailsListener detailsListener;
     private JSONObject setup = new JSONObject();
 
     public PaymentRequest(Context context, PaymentRequestListener listener, PaymentRequestDetailsListener detailsListener) {
-        this.context = context;
         this.listener = listener;
         this.detailsListener = detailsListener;
     }
@@ -69,7 +67,7 @@ public class PaymentRequest {
                 paymentMethods.add(new PaymentMethod(method.getString("type"), method.optString("redirectUrl", null), inputDetails));
             }
         } catch (JSONException e) {
-            listener.onPaymentResult(this, new PaymentRequestResult(null, e));
+            listener.onPaymentResult(this, new PaymentRequestResult(null));
             return;
         }
         detailsListener.onPaymentMethodSelectionRequired(this, new ArrayList<>(), paymentMethods, method ->
@@ -78,7 +76,7 @@ public class PaymentRequest {
 
     private void onDetails(PaymentMethod method, CreditCardPaymentDetails details) {
         if (!details.isFilled()) {
-            listener.onPaymentResult(this, new PaymentRequestResult(null, new IllegalStateException("Payment details missing")));
+            listener.onPaymentResult(this, new PaymentRequestResult(null));
         } else if (method.getRedirectUrl() != null) {
             detailsListener.onRedirectRequired(this, method.getRedirectUrl(),
                     uri -> finish(uri.getQueryParameter("resultCode"), uri.getQueryParameter("payload")));
@@ -88,6 +86,6 @@ public class PaymentRequest {
     }
 
     private void finish(String resultCode, String payload) {
-        listener.onPaymentResult(this, new PaymentRequestResult(new Payment(Payment.PaymentStatus.of(resultCode), payload), null));
+        listener.onPaymentResult(this, new PaymentRequestResult(new Payment(Payment.PaymentStatus.of(resultCode), payload)));
     }
 }

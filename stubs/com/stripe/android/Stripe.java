@@ -24,13 +24,11 @@ public class Stripe {
     /** The setup intents the service knows, by client secret. */
     public static final Map<String, SetupIntent> SETUP_INTENTS = new ConcurrentHashMap<>();
 
-    private final Context context;
     private final String publishableKey;
     private String pendingClientSecret;
     private String pendingPaymentMethodId;
 
     public Stripe(Context context, String publishableKey) {
-        this.context = context;
         this.publishableKey = publishableKey;
     }
 

@@ -1,13 +1,11 @@
-// Stand-in for the Adyen Checkout SDK 1.x (payment service): a payment, or the error that stopped it.
+// Stand-in for the Adyen Checkout SDK 1.x (payment service): a payment, or none when it failed.
 package com.adyen.core.models;
 
 public class PaymentRequestResult {
     private final Payment payment;
-    private final Throwable error;
 
-    public PaymentRequestResult(Payment payment, Throwable error) {
+    public PaymentRequestResult(Payment payment) {
         this.payment = payment;
-        this.error = error;
     }
 
     public boolean isProcessed() {
@@ -16,9 +14,5 @@ public class PaymentRequestResult {
 
     public Payment getPayment() {
         return payment;
-    }
-
-    public Throwable getError() {
-        return error;
     }
 }

@@ -1,9 +1,12 @@
 package com.zendadex.estrimapublic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
+
+import com.facebook.react.bridge.Callback;
 
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPublicKey;
@@ -35,10 +38,10 @@ public class AdyenTest extends AppRun {
     }
 
     private void pay(String card, String setup) throws Exception {
-        call("AdyenReactNative", "setupPaymentRequest", (com.facebook.react.bridge.Callback) args -> callbacks.add("setup"));
-        call("AdyenReactNative", "launch", (com.facebook.react.bridge.Callback) args -> callbacks.add(args[1]));
+        call("AdyenReactNative", "setupPaymentRequest", (Callback) args -> callbacks.add("setup"));
+        call("AdyenReactNative", "launch", (Callback) args -> callbacks.add(args[1]));
         if (card != null) {
-            call("AdyenReactNative", "insertPaymentMethod", card, (com.facebook.react.bridge.Callback) args -> callbacks.add("card"));
+            call("AdyenReactNative", "insertPaymentMethod", card, (Callback) args -> callbacks.add("card"));
         }
         call("AdyenReactNative", "onSetupComplete", setup);
     }
@@ -65,15 +68,15 @@ public class AdyenTest extends AppRun {
         assertEquals(closed("cancelled", "host resumed"), event("onClose"));
         host.getCurrentReactContext().events.clear();
         controller.pause().resume();
-        call("AdyenReactNative", "handle3dsCompletion", "estrima://adyen?resultCode=received&payload=p3");
+        call("AdyenReactNative", "handle3dsCompletion", "app://adyen?resultCode=received&payload=p3");
         assertEquals(Map.of("payload", "p3"), event("onVerify"));
-        assertEquals(null, event("onClose"));
+        assertNull(event("onClose"));
     }
 
     @Test
     public void refusedRedirectClosesWithError() throws Exception {
         pay(CARD, setup(publicKey(), card("\"redirectUrl\":\"https://test.adyen.example/3ds\",")));
-        call("AdyenReactNative", "handle3dsCompletion", "estrima://adyen?resultCode=refused&payload=p4");
+        call("AdyenReactNative", "handle3dsCompletion", "app://adyen?resultCode=refused&payload=p4");
         assertEquals(closed("error", "Adyen call failed"), event("onClose"));
     }
 

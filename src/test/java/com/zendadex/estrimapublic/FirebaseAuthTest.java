@@ -25,12 +25,12 @@ public class FirebaseAuthTest extends AppRun {
 
     @Test
     public void signInScreenSendsTheSignedInUsersToken() throws Exception {
-        call("FirebaseAuth", "launchFirebaseAuth", "https://estrima.example/tos", "https://estrima.example/privacy", List.of("CU", "KP"));
+        call("FirebaseAuth", "launchFirebaseAuth", "https://example.com/tos", "https://example.com/privacy", List.of("CU", "KP"));
         IntentForResult signIn = screen.getNextStartedActivityForResult();
         assertEquals(123, signIn.requestCode);
         assertEquals(R.style.FirebaseTheme, signIn.intent.getIntExtra("theme", 0));
-        assertEquals("https://estrima.example/tos", signIn.intent.getStringExtra("tosUrl"));
-        assertEquals("https://estrima.example/privacy", signIn.intent.getStringExtra("privacyPolicyUrl"));
+        assertEquals("https://example.com/tos", signIn.intent.getStringExtra("tosUrl"));
+        assertEquals("https://example.com/privacy", signIn.intent.getStringExtra("privacyPolicyUrl"));
         AuthUI.IdpConfig phone = ((List<AuthUI.IdpConfig>) signIn.intent.getSerializableExtra("providers")).get(0);
         assertEquals(List.of("CU", "KP"), phone.blockedCountries);
         FirebaseAuth.getInstance().signInWithCredential(new PhoneAuthCredential("+34600000001", "123456"));
@@ -40,7 +40,7 @@ public class FirebaseAuthTest extends AppRun {
 
     @Test
     public void canceledSignInSendsError() throws Exception {
-        call("FirebaseAuth", "launchFirebaseAuth", "https://estrima.example/tos", "https://estrima.example/privacy", List.of());
+        call("FirebaseAuth", "launchFirebaseAuth", "https://example.com/tos", "https://example.com/privacy", List.of());
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(Map.of("error", "cancelled"), event("onAuthenticate"));
     }

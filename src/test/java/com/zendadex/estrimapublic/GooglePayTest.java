@@ -34,7 +34,7 @@ public class GooglePayTest extends AppRun {
 
     private Object setUp(int resultCode, Intent answer) throws Exception {
         installGooglePay();
-        call("StripeServicePayNative", "initialize", "US", "USD", "Estrima", promise);
+        call("StripeServicePayNative", "initialize", "US", "USD", "Merchant", promise);
         call("StripeServicePayNative", "createSetupIntent", "seti_1_secret_a");
         Intent sheet = screen.getNextStartedActivityForResult().intent;
         assertEquals(GooglePayLauncher.GOOGLE_PAY_PACKAGE, sheet.getPackage());
@@ -45,7 +45,7 @@ public class GooglePayTest extends AppRun {
     @Test
     public void initializeResolvesWithReadiness() throws Exception {
         installGooglePay();
-        call("StripeServicePayNative", "initialize", "US", "USD", "Estrima", promise);
+        call("StripeServicePayNative", "initialize", "US", "USD", "Merchant", promise);
         assertEquals(Arrays.asList(true), settled);
     }
 
@@ -58,7 +58,7 @@ public class GooglePayTest extends AppRun {
     @Test
     public void initializeRejectsWithoutActivity() throws Exception {
         controller.pause().stop().destroy();
-        call("StripeServicePayNative", "initialize", "US", "USD", "Estrima", promise);
+        call("StripeServicePayNative", "initialize", "US", "USD", "Merchant", promise);
         assertEquals(Arrays.asList(Arrays.asList("Error", "Missing activity")), settled);
     }
 
@@ -81,7 +81,7 @@ public class GooglePayTest extends AppRun {
     public void setupIntentBeforeGooglePayIsReadySendsErrors() throws Exception {
         call("StripeServicePayNative", "createSetupIntent", "seti_2_secret_b");
         assertNull(event("onVerify"));
-        host.callMethod("StripeServicePayNative", "initialize", "US", "USD", "Estrima", promise);
+        host.callMethod("StripeServicePayNative", "initialize", "US", "USD", "Merchant", promise);
         call("StripeServicePayNative", "createSetupIntent", "seti_2_secret_b");
         assertEquals(Map.of("error", "Google Pay is not initialized"), event("onVerify"));
         call("StripeServicePayNative", "createSetupIntent", "seti_2_secret_b");

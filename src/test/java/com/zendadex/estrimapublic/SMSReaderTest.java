@@ -27,8 +27,8 @@ public class SMSReaderTest extends AppRun {
         call("SMSReader", "requestReadSMS");
         retrieved(CommonStatusCodes.TIMEOUT, "late");
         assertNull(event("smsReceived"));
-        retrieved(CommonStatusCodes.SUCCESS, "<#> Your Estrima code is 123456");
-        assertEquals(Map.of("message", "<#> Your Estrima code is 123456"), event("smsReceived"));
+        retrieved(CommonStatusCodes.SUCCESS, "<#> Your code is 123456");
+        assertEquals(Map.of("message", "<#> Your code is 123456"), event("smsReceived"));
     }
 
     @Test

@@ -8,8 +8,4 @@ public class InputDetail {
     public InputDetail(String key) {
         this.key = key;
     }
-
-    public String getValue() {
-        return value;
-    }
 }
