@@ -2,6 +2,5 @@
 package com.stripe.android.googlepaylauncher;
 
 public enum GooglePayEnvironment {
-    Production,
-    Test
+    Production
 }
