@@ -40,20 +40,21 @@ public class Stripe {
     public void confirmSetupIntent(ComponentActivity activity, ConfirmSetupIntentParams params) {
         pendingClientSecret = params.clientSecret;
         pendingPaymentMethodId = createPaymentMethodId();
-        startConfirm(activity, SETUP_REQUEST_CODE, params.clientSecret, pendingPaymentMethodId, null);
+        startConfirm(activity, SETUP_REQUEST_CODE, params.clientSecret, pendingPaymentMethodId, null, params.returnUrl);
     }
 
     public void confirmPayment(ComponentActivity activity, ConfirmPaymentIntentParams params, String stripeAccountId) {
-        startConfirm(activity, PAYMENT_REQUEST_CODE, params.clientSecret, params.paymentMethodId, stripeAccountId);
+        startConfirm(activity, PAYMENT_REQUEST_CODE, params.clientSecret, params.paymentMethodId, stripeAccountId, null);
     }
 
     private void startConfirm(Activity activity, int requestCode, String clientSecret, String paymentMethodId,
-                              String stripeAccountId) {
+                              String stripeAccountId, String returnUrl) {
         activity.startActivityForResult(new Intent(ACTION_CONFIRM)
                 .putExtra("publishableKey", publishableKey)
                 .putExtra("clientSecret", clientSecret)
                 .putExtra("paymentMethodId", paymentMethodId)
-                .putExtra("stripeAccountId", stripeAccountId), requestCode);
+                .putExtra("stripeAccountId", stripeAccountId)
+                .putExtra("returnUrl", returnUrl), requestCode);
     }
 
     public boolean onSetupResult(int requestCode, Intent data, ApiResultCallback<SetupIntentResult> callback) {

@@ -1,10 +1,15 @@
-// Stand-in for Firebase Auth (sign-in service): the signed-in user, whose ID token is made from the user.
+// Stand-in for Firebase Auth (sign-in service): the signed-in user, whose ID token is made from the user;
+// a refreshed token needs the network.
 package com.google.firebase.auth;
 
+import android.app.ActivityThread;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 
 import java.util.Map;
 
@@ -20,6 +25,10 @@ public class FirebaseUser {
     }
 
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        NetworkInfo network = ActivityThread.currentApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        if (forceRefresh && (network == null || !network.isConnected())) {
+            return Tasks.forException(new FirebaseException("A network error has occurred."));
+        }
         String claims = new JSONObject(Map.of("phone_number", phoneNumber, "iat", System.currentTimeMillis() / 1000)).toString();
         return Tasks.forResult(new GetTokenResult(encode("{\"alg\":\"none\"}") + "." + encode(claims) + "."));
     }

@@ -4,13 +4,16 @@ package com.stripe.android.model;
 public class ConfirmSetupIntentParams {
     public final PaymentMethodCreateParams paymentMethodCreateParams;
     public final String clientSecret;
+    public final String returnUrl;
 
-    private ConfirmSetupIntentParams(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret) {
+    private ConfirmSetupIntentParams(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret, String returnUrl) {
         this.paymentMethodCreateParams = paymentMethodCreateParams;
         this.clientSecret = clientSecret;
+        this.returnUrl = returnUrl;
     }
 
-    public static ConfirmSetupIntentParams create(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret) {
-        return new ConfirmSetupIntentParams(paymentMethodCreateParams, clientSecret);
+    public static ConfirmSetupIntentParams create(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret,
+                                                  String returnUrl) {
+        return new ConfirmSetupIntentParams(paymentMethodCreateParams, clientSecret, returnUrl);
     }
 }

@@ -113,6 +113,9 @@ public class FirebaseAuthNative extends ReactContextBaseJavaModule implements Ac
                                                                         String token = task.getResult().getToken() ;
                                                                         finalResponse.putString("token", token);
                                                                         sendEvent(getReactApplicationContext(), "onAuthenticate", finalResponse);
+                                                                    } else {
+                                                                        finalResponse.putString("error", "Error fetching token");
+                                                                        sendEvent(getReactApplicationContext(), "onAuthenticate", finalResponse);
                                                                     }
                                                                 }
                                                             });
@@ -150,10 +153,13 @@ public class FirebaseAuthNative extends ReactContextBaseJavaModule implements Ac
                                 String token = task.getResult().getToken() ;
                                 finalResponse.putString("token", token);
                                 sendEvent(getReactApplicationContext(), "onAuthenticate", finalResponse);
+                            } else {
+                                finalResponse.putString("error", "Error fetching token");
+                                sendEvent(getReactApplicationContext(), "onAuthenticate", finalResponse);
                             }
                         }
                     });
-        } else if (resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == RC_SIGN_IN && resultCode == Activity.RESULT_CANCELED) {
             finalResponse.putString("error", "cancelled");
             sendEvent(getReactApplicationContext(), "onAuthenticate", finalResponse);
         }

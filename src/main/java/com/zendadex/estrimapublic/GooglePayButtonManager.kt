@@ -18,7 +18,7 @@ class GooglePayButtonManager(private val callerContext: ReactApplicationContext)
 
   override fun onAfterUpdateTransaction(view: GooglePayButtonView) {
     super.onAfterUpdateTransaction(view)
-    // Runs after each batch of prop updates and inflates the button into this view.
+    // Runs after each batch of prop updates; the first one inflates the button into this view.
     view.initialize()
   }
 

@@ -10,6 +10,7 @@ class GooglePayButtonView(context: ThemedReactContext) : FrameLayout(context) {
   private var button: View? = null
 
   fun initialize() {
+    if (button != null) return
     button =
       LayoutInflater.from(context).inflate(R.layout.plain_googlepay_button, null)
     addView(button)

@@ -62,13 +62,14 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
 
   /**
    * Confirms a SetupIntent, not a PaymentIntent, using a card built from params. The keys
-   * "number", "expMonth", "expYear" and "cvc" must be present. The result arrives through
-   * onActivityResult as SETUP_INTENT.
+   * "number", "expMonth", "expYear" and "cvc" must be present, and clientSecret is the setup
+   * intent's. The result arrives through onActivityResult as SETUP_INTENT.
    */
   @ReactMethod
   public void createPaymentIntent(
     ReadableMap params,
-    String returnURL
+    String returnURL,
+    String clientSecret
   ) {
     PaymentMethodCreateParams.Card.Builder cardPrams =  new PaymentMethodCreateParams.Card.Builder()
       .setNumber(params.getString("number"))
@@ -82,7 +83,7 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
       PaymentMethod.BillingDetails billingDetails = new PaymentMethod.BillingDetails.Builder().build();
       PaymentMethodCreateParams paymentMethodParams = PaymentMethodCreateParams.create(confirmCardParams, billingDetails);
 
-      ConfirmSetupIntentParams confirmParams = ConfirmSetupIntentParams.create(paymentMethodParams, returnURL);
+      ConfirmSetupIntentParams confirmParams = ConfirmSetupIntentParams.create(paymentMethodParams, clientSecret, returnURL);
 
       // Set before starting the confirm flow so that onActivityResult knows which Stripe result
       // handler to use.
@@ -165,7 +166,7 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     if(this.verifyEvent == VerifyEvent.SETUP_INTENT) {
-      this.stripe
+      boolean handled = this.stripe
         .onSetupResult(requestCode, data, new ApiResultCallback<SetupIntentResult>() {
             @Override
             public void onSuccess(SetupIntentResult setupIntentResult) {
@@ -209,14 +210,16 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
             }
           }
       );
-      // Cleared right after the result is handed to Stripe. Because of this, the payment branch
-      // below cannot also run for the same result, and later unrelated results are ignored.
-      this.verifyEvent = null;
+      // Cleared once Stripe has handled the result. Because of this, the payment branch below
+      // cannot also run for the same result, and later unrelated results are ignored.
+      if (handled) {
+        this.verifyEvent = null;
+      }
     }
 
 
     if (this.verifyEvent == VerifyEvent.PAYMENT_INTENT) {
-      this.stripe.onPaymentResult(requestCode, data, new ApiResultCallback<PaymentIntentResult>() {
+      boolean handled = this.stripe.onPaymentResult(requestCode, data, new ApiResultCallback<PaymentIntentResult>() {
         @Override
         public void onSuccess(PaymentIntentResult paymentIntentResult) {
           int outCome = paymentIntentResult.getOutcome();
@@ -254,8 +257,11 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
         }
       });
 
-      // Cleared so that a second activity result is not routed to onPaymentResult again.
-      this.verifyEvent = null;
+      // Cleared once Stripe has handled the result, so that a second activity result is not routed
+      // to onPaymentResult again.
+      if (handled) {
+        this.verifyEvent = null;
+      }
     }
   }
 

@@ -96,8 +96,10 @@ class StripeServicePayNative(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun isServiceAvailable(promise: Promise) {
     // Reuses initialize with blank merchant details. The promise resolves with the launcher's
-    // readiness.
+    // readiness, and the fragment that initialize configured stays the one for setup intents.
+    val configuredFragment = googlePayFragment
     initialize("", "", "", promise)
+    googlePayFragment = configuredFragment
   }
 
   private fun getCurrentActivityOrError(promise: Promise?): FragmentActivity? {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.util.Base64;
 
 import com.firebase.ui.auth.AuthUI;
@@ -15,6 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 public class FirebaseAuthTest extends AppRun {
@@ -36,6 +38,16 @@ public class FirebaseAuthTest extends AppRun {
         FirebaseAuth.getInstance().signInWithCredential(new PhoneAuthCredential("+34600000001", "123456"));
         screen.receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
         assertEquals("+34600000001", phoneOfToken());
+    }
+
+    @Test
+    public void tokenFetchFailureSendsError() throws Exception {
+        call("FirebaseAuth", "launchFirebaseAuth", "https://example.com/tos", "https://example.com/privacy", List.of());
+        IntentForResult signIn = screen.getNextStartedActivityForResult();
+        FirebaseAuth.getInstance().signInWithCredential(new PhoneAuthCredential("+34600000005", "123456"));
+        Shadows.shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        screen.receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(Map.of("error", "Error fetching token"), event("onAuthenticate"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.facebook.react.bridge.PromiseImpl;
@@ -89,8 +88,23 @@ public class GooglePayTest extends AppRun {
     }
 
     @Test
-    public void buttonViewHoldsTheGooglePayButton() {
-        ViewGroup view = (ViewGroup) host.createView("ServicePayButton");
+    public void availabilityCheckKeepsTheMerchantDetails() throws Exception {
+        installGooglePay();
+        call("StripeServicePayNative", "initialize", "US", "USD", "Merchant", promise);
+        call("StripeServicePayNative", "isServiceAvailable", promise);
+        assertEquals(Arrays.asList(true, true), settled);
+        call("StripeServicePayNative", "createSetupIntent", "seti_4_secret_e");
+        Intent sheet = screen.getNextStartedActivityForResult().intent;
+        assertEquals("US", sheet.getStringExtra("merchantCountryCode"));
+        assertEquals("USD", sheet.getStringExtra("currencyCode"));
+        assertEquals("Merchant", sheet.getStringExtra("merchantName"));
+    }
+
+    @Test
+    public void buttonViewHoldsOneGooglePayButton() {
+        GooglePayButtonView view = (GooglePayButtonView) host.createView("ServicePayButton");
+        ((GooglePayButtonManager) host.viewManagers.get("ServicePayButton")).onAfterUpdateTransaction(view);
+        assertEquals(1, view.getChildCount());
         assertEquals("Google Pay", ((Button) view.getChildAt(0)).getText().toString());
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 public class StripeCardTest extends AppRun {
     private IntentForResult confirmSetup() throws Exception {
         call("StripeReactNative", "createPaymentIntent",
-                Map.of("number", "4242424242424242", "expMonth", 12.0, "expYear", 2030.0, "cvc", "123"), "seti_3_secret_c");
+                Map.of("number", "4242424242424242", "expMonth", 12.0, "expYear", 2030.0, "cvc", "123"), "app://stripe-return", "seti_3_secret_c");
         return screen.getNextStartedActivityForResult();
     }
 
@@ -35,6 +35,7 @@ public class StripeCardTest extends AppRun {
         IntentForResult confirm = confirmSetup();
         assertEquals(Stripe.SETUP_REQUEST_CODE, confirm.requestCode);
         assertEquals("seti_3_secret_c", confirm.intent.getStringExtra("clientSecret"));
+        assertEquals("app://stripe-return", confirm.intent.getStringExtra("returnUrl"));
         Object verified = answer(confirm, new Intent().putExtra("outcome", 1));
         assertEquals(Map.of("payload", confirm.intent.getStringExtra("paymentMethodId")), verified);
     }
