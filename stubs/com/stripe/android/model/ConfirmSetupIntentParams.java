@@ -2,18 +2,16 @@
 package com.stripe.android.model;
 
 public class ConfirmSetupIntentParams {
-    public final PaymentMethodCreateParams paymentMethodCreateParams;
     public final String clientSecret;
     public final String returnUrl;
 
-    private ConfirmSetupIntentParams(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret, String returnUrl) {
-        this.paymentMethodCreateParams = paymentMethodCreateParams;
+    private ConfirmSetupIntentParams(String clientSecret, String returnUrl) {
         this.clientSecret = clientSecret;
         this.returnUrl = returnUrl;
     }
 
     public static ConfirmSetupIntentParams create(PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret,
                                                   String returnUrl) {
-        return new ConfirmSetupIntentParams(paymentMethodCreateParams, clientSecret, returnUrl);
+        return new ConfirmSetupIntentParams(clientSecret, returnUrl);
     }
 }
