@@ -7,15 +7,15 @@ import java.util.Set;
  */
 public final class SetsKt {
 
-    public static <T> Set<T> setOf(T t) {
-        return SetsKt__SetsJVMKt.setOf(t);
+    public static <T> Set<T> setOf(T element) {
+        return SetsKt__SetsJVMKt.setOf(element);
     }
 
     /**
-     * Returns an empty set when t is null, otherwise a one-element set.
+     * Returns an empty set when element is null, otherwise a one-element set.
      */
-    public static <T> Set<T> setOfNotNull(T t) {
-        return SetsKt__SetsKt.setOfNotNull(t);
+    public static <T> Set<T> setOfNotNull(T element) {
+        return SetsKt__SetsKt.setOfNotNull(element);
     }
 
     public static <T> Set<T> setOf(T... elements) {
@@ -29,16 +29,16 @@ public final class SetsKt {
     /**
      * plus and minus return a new set and leave the argument set unchanged.
      */
-    public static <T> Set<T> plus(Set<? extends T> set, T t) {
-        return SetsKt___SetsKt.plus(set, t);
+    public static <T> Set<T> plus(Set<? extends T> set, T element) {
+        return SetsKt___SetsKt.plus(set, element);
     }
 
-    public static <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> iterable) {
-        return SetsKt___SetsKt.plus(set, iterable);
+    public static <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> elements) {
+        return SetsKt___SetsKt.plus(set, elements);
     }
 
-    public static <T> Set<T> minus(Set<? extends T> set, T t) {
-        return SetsKt___SetsKt.minus(set, t);
+    public static <T> Set<T> minus(Set<? extends T> set, T element) {
+        return SetsKt___SetsKt.minus(set, element);
     }
 
     public static <T> Set<T> mutableSetOf(T... elements) {

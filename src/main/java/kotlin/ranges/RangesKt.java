@@ -5,92 +5,92 @@ package kotlin.ranges;
  */
 public final class RangesKt {
 
-    public static ClosedFloatingPointRange<Float> rangeTo(float f, float that) {
-        return RangesKt__RangesKt.rangeTo(f, that);
+    public static ClosedFloatingPointRange<Float> rangeTo(float value, float that) {
+        return RangesKt__RangesKt.rangeTo(value, that);
     }
 
     /**
      * Clamps from below, so for example coerceAtLeast(5, 10) returns 10.
      */
-    public static float coerceAtLeast(float f, float minimumValue) {
-        return RangesKt___RangesKt.coerceAtLeast(f, minimumValue);
+    public static float coerceAtLeast(float value, float minimumValue) {
+        return RangesKt___RangesKt.coerceAtLeast(value, minimumValue);
     }
 
-    public static int coerceAtLeast(int i, int minimumValue) {
-        return RangesKt___RangesKt.coerceAtLeast(i, minimumValue);
+    public static int coerceAtLeast(int value, int minimumValue) {
+        return RangesKt___RangesKt.coerceAtLeast(value, minimumValue);
     }
 
-    public static long coerceAtLeast(long j, long minimumValue) {
-        return RangesKt___RangesKt.coerceAtLeast(j, minimumValue);
+    public static long coerceAtLeast(long value, long minimumValue) {
+        return RangesKt___RangesKt.coerceAtLeast(value, minimumValue);
     }
 
-    public static <T extends Comparable<? super T>> T coerceAtLeast(T t, T minimumValue) {
-        return RangesKt___RangesKt.coerceAtLeast(t, minimumValue);
+    public static <T extends Comparable<? super T>> T coerceAtLeast(T value, T minimumValue) {
+        return RangesKt___RangesKt.coerceAtLeast(value, minimumValue);
     }
 
     /**
      * Clamps from above, so for example coerceAtMost(12, 10) returns 10.
      */
-    public static double coerceAtMost(double d, double maximumValue) {
-        return RangesKt___RangesKt.coerceAtMost(d, maximumValue);
+    public static double coerceAtMost(double value, double maximumValue) {
+        return RangesKt___RangesKt.coerceAtMost(value, maximumValue);
     }
 
-    public static float coerceAtMost(float f, float maximumValue) {
-        return RangesKt___RangesKt.coerceAtMost(f, maximumValue);
+    public static float coerceAtMost(float value, float maximumValue) {
+        return RangesKt___RangesKt.coerceAtMost(value, maximumValue);
     }
 
-    public static int coerceAtMost(int i, int maximumValue) {
-        return RangesKt___RangesKt.coerceAtMost(i, maximumValue);
+    public static int coerceAtMost(int value, int maximumValue) {
+        return RangesKt___RangesKt.coerceAtMost(value, maximumValue);
     }
 
-    public static long coerceAtMost(long j, long maximumValue) {
-        return RangesKt___RangesKt.coerceAtMost(j, maximumValue);
+    public static long coerceAtMost(long value, long maximumValue) {
+        return RangesKt___RangesKt.coerceAtMost(value, maximumValue);
     }
 
     /**
      * Throws IllegalArgumentException when minimumValue is greater than maximumValue. For example,
      * coerceIn(15, 0, 10) returns 10.
      */
-    public static int coerceIn(int i, int minimumValue, int maximumValue) {
-        return RangesKt___RangesKt.coerceIn(i, minimumValue, maximumValue);
+    public static int coerceIn(int value, int minimumValue, int maximumValue) {
+        return RangesKt___RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static long coerceIn(long j, long minimumValue, long maximumValue) {
-        return RangesKt___RangesKt.coerceIn(j, minimumValue, maximumValue);
+    public static long coerceIn(long value, long minimumValue, long maximumValue) {
+        return RangesKt___RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static <T extends Comparable<? super T>> T coerceIn(T t, ClosedFloatingPointRange<T> range) {
-        return RangesKt___RangesKt.coerceIn(t, range);
+    public static <T extends Comparable<? super T>> T coerceIn(T value, ClosedFloatingPointRange<T> range) {
+        return RangesKt___RangesKt.coerceIn(value, range);
     }
 
-    public static <T extends Comparable<? super T>> T coerceIn(T t, T minimumValue, T maximumValue) {
-        return RangesKt___RangesKt.coerceIn(t, minimumValue, maximumValue);
+    public static <T extends Comparable<? super T>> T coerceIn(T value, T minimumValue, T maximumValue) {
+        return RangesKt___RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static double coerceIn(double d, double minimumValue, double maximumValue) {
-        return RangesKt___RangesKt.coerceIn(d, minimumValue, maximumValue);
+    public static double coerceIn(double value, double minimumValue, double maximumValue) {
+        return RangesKt___RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static float coerceIn(float f, float minimumValue, float maximumValue) {
-        return RangesKt___RangesKt.coerceIn(f, minimumValue, maximumValue);
+    public static float coerceIn(float value, float minimumValue, float maximumValue) {
+        return RangesKt___RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
     /**
      * Throws IllegalArgumentException when the range is empty.
      */
-    public static int coerceIn(int i, ClosedRange<Integer> range) {
-        return RangesKt___RangesKt.coerceIn(i, range);
+    public static int coerceIn(int value, ClosedRange<Integer> range) {
+        return RangesKt___RangesKt.coerceIn(value, range);
     }
 
-    public static IntProgression reversed(IntProgression reversed) {
-        return RangesKt___RangesKt.reversed(reversed);
+    public static IntProgression reversed(IntProgression progression) {
+        return RangesKt___RangesKt.reversed(progression);
     }
 
     /**
-     * step2 must be positive, otherwise this throws IllegalArgumentException.
+     * step must be positive, otherwise this throws IllegalArgumentException.
      */
-    public static IntProgression step(IntProgression step, int step2) {
-        return RangesKt___RangesKt.step(step, step2);
+    public static IntProgression step(IntProgression progression, int step) {
+        return RangesKt___RangesKt.step(progression, step);
     }
 
     public static void checkStepIsPositive(boolean isPositive, Number step) {
@@ -100,15 +100,15 @@ public final class RangesKt {
     /**
      * Both ends are included, so downTo(3, 1) yields 3, 2, 1.
      */
-    public static IntProgression downTo(int downTo, int to) {
-        return RangesKt___RangesKt.downTo(downTo, to);
+    public static IntProgression downTo(int from, int to) {
+        return RangesKt___RangesKt.downTo(from, to);
     }
 
     /**
      * The upper end is excluded, so until(0, 3) yields 0, 1, 2. The range is empty when to is less
-     * than or equal to until.
+     * than or equal to from.
      */
-    public static IntRange until(int until, int to) {
-        return RangesKt___RangesKt.until(until, to);
+    public static IntRange until(int from, int to) {
+        return RangesKt___RangesKt.until(from, to);
     }
 }
