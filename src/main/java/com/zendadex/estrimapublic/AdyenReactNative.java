@@ -86,9 +86,9 @@ public class AdyenReactNative extends ReactContextBaseJavaModule implements
             if (AdyenReactNative.this.creditCard != null) {
                 try {
                     String cardToken = AdyenReactNative.this.creditCard.serialize(paymentRequest.getPublicKey());
-                    CreditCardPaymentDetails cradCardDetails = new CreditCardPaymentDetails(details);
-                    cradCardDetails.fillCardToken(cardToken);
-                    callback.completionWithPaymentDetails(cradCardDetails);
+                    CreditCardPaymentDetails creditCardDetails = new CreditCardPaymentDetails(details);
+                    creditCardDetails.fillCardToken(cardToken);
+                    callback.completionWithPaymentDetails(creditCardDetails);
                 } catch(EncrypterException e) {
                     AdyenReactNative.this.closingState = "error";
                     WritableMap args = Arguments.createMap();

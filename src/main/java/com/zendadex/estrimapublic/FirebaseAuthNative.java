@@ -45,7 +45,7 @@ public class FirebaseAuthNative extends ReactContextBaseJavaModule implements Ac
     @ReactMethod
     public void launchFirebaseAuth(String tosUrl, String privacyUrl, ReadableArray blockedCountriesArray) {
         final Activity activity = getCurrentActivity();
-        AuthUI.IdpConfig.PhoneBuilder pbuilder = new AuthUI.IdpConfig.PhoneBuilder();
+        AuthUI.IdpConfig.PhoneBuilder phoneBuilder = new AuthUI.IdpConfig.PhoneBuilder();
         if(blockedCountriesArray.size() > 0){
             List<String> javaList = new ArrayList<String>(blockedCountriesArray.size());
             for(Object elem: blockedCountriesArray.toArrayList())
@@ -55,12 +55,12 @@ public class FirebaseAuthNative extends ReactContextBaseJavaModule implements Ac
                 else
                     javaList.add(null);
             }
-            pbuilder.setBlockedCountries(javaList);
+            phoneBuilder.setBlockedCountries(javaList);
         }
 
         // Build the auth UI.
         List<AuthUI.IdpConfig> providers = Arrays.asList(
-                pbuilder.build()
+                phoneBuilder.build()
         );
         Intent signInIntent = AuthUI.getInstance()
                 .createSignInIntentBuilder()

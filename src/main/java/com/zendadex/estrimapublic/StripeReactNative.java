@@ -71,13 +71,13 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
     String returnURL,
     String clientSecret
   ) {
-    PaymentMethodCreateParams.Card.Builder cardPrams =  new PaymentMethodCreateParams.Card.Builder()
+    PaymentMethodCreateParams.Card.Builder cardParams =  new PaymentMethodCreateParams.Card.Builder()
       .setNumber(params.getString("number"))
       .setExpiryMonth(params.getInt("expMonth"))
       .setExpiryYear(params.getInt("expYear"))
       .setCvc(params.getString("cvc"));
 
-    PaymentMethodCreateParams.Card confirmCardParams = cardPrams.build();
+    PaymentMethodCreateParams.Card confirmCardParams = cardParams.build();
     if (confirmCardParams != null) {
       // Billing details are sent empty; only the card fields come from JavaScript.
       PaymentMethod.BillingDetails billingDetails = new PaymentMethod.BillingDetails.Builder().build();
@@ -170,12 +170,12 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
         .onSetupResult(requestCode, data, new ApiResultCallback<SetupIntentResult>() {
             @Override
             public void onSuccess(SetupIntentResult setupIntentResult) {
-              int outCome = setupIntentResult.getOutcome();
+              int outcome = setupIntentResult.getOutcome();
               String paymentMethod = setupIntentResult.getIntent().getPaymentMethodId();
 
               // Outcome 1 sends the payment method id as payload, 2 sends the failure message or
               // "failed", and 3 sends "canceled". Any other code sends "notsupported".
-              switch (outCome) {
+              switch (outcome) {
                 case 1: {
                   WritableMap params = Arguments.createMap();
                   params.putString("payload", paymentMethod);
@@ -222,11 +222,11 @@ public class StripeReactNative extends ReactContextBaseJavaModule implements Act
       boolean handled = this.stripe.onPaymentResult(requestCode, data, new ApiResultCallback<PaymentIntentResult>() {
         @Override
         public void onSuccess(PaymentIntentResult paymentIntentResult) {
-          int outCome = paymentIntentResult.getOutcome();
+          int outcome = paymentIntentResult.getOutcome();
 
             // Outcomes here map like the setup case, except that 2 always sends "failed" without a
             // message.
-            switch (outCome) {
+            switch (outcome) {
               case 1: {
                 WritableMap params = Arguments.createMap();
                 params.putString("payload", "success"); //No need for payload here.
