@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
@@ -90,8 +89,7 @@ public class SMSReader extends ReactContextBaseJavaModule implements ActivityEve
             }
         });
 
-        ContextWrapper cw = getReactApplicationContext();
-        cw.registerReceiver(smsVerificationReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        getReactApplicationContext().registerReceiver(smsVerificationReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
     }
 
     @ReactMethod

@@ -20,7 +20,7 @@ import com.stripe.android.googlepaylauncher.GooglePayLauncher
 class StripeServicePayNative(reactContext: ReactApplicationContext) :
   ReactContextBaseJavaModule(reactContext) {
   private val stripe: Stripe = StripeNative.getInstance(reactContext).stripe
-  private var listenerCount: Int = 0;
+  private var listenerCount: Int = 0
 
   private var googlePayFragment: GooglePayFragment? = null
 

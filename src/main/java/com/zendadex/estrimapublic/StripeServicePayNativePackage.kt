@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 class StripeServicePayNativePackage : ReactPackage {
   override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
     // Registers the module that drives Google Pay setup and sends onVerify events.
-    return listOf(StripeServicePayNative(reactContext)).toMutableList()
+    return listOf(StripeServicePayNative(reactContext))
   }
 
   override fun createViewManagers(reactContext: ReactApplicationContext): List<GooglePayButtonManager> {
